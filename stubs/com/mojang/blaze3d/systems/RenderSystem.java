@@ -35,6 +35,10 @@ public class RenderSystem {
         blend = false;
     }
 
+    public static void m_69482_() {
+        depthTest = true;
+    }
+
     public static void m_69465_() {
         depthTest = false;
     }

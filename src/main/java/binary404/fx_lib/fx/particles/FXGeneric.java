@@ -125,6 +125,7 @@ public class FXGeneric extends SingleQuadParticle {
         this.f_107229_ = bFrames.length <= 0 ? 0 : bFrames[Math.min(f_107224_, bFrames.length - 1)];
         super.m_5744_(wr, renderInfo, partialTicks);
         Tesselator.m_85913_().m_85914_();
+        RenderSystem.m_69482_();
     }
 
     @Override

@@ -111,5 +111,11 @@ class ParticlesTest {
             assertEquals(List.of(GL11.GL_SRC_ALPHA, layer % 2 == 0 ? GL11.GL_ONE : GL11.GL_ONE_MINUS_SRC_ALPHA, layer < 2, false),
                     List.of(draw.blendSource(), draw.blendDestination(), draw.depthTest(), draw.depthMask()));
         }
+        // The layer 3 particle leaves the depth test on for the next one in the same frame
+        ParticleDispatcher.addFX(new ParticleGenerator(TEXTURE, 10), 1, 2, 3, 0, 0, 0);
+        tick(mc, 1);
+        BufferBuilder.DRAWS.clear();
+        mc.render(0);
+        assertTrue(BufferBuilder.DRAWS.get(1).depthTest());
     }
 }
