@@ -1,5 +1,6 @@
 package binary404.fx_lib.fx.effects.beam;
 
+import binary404.fx_lib.FXLib;
 import binary404.fx_lib.util.Vector3;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -19,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.joml.Matrix4f;
 
-@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "fx_lib")
+@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = FXLib.modid)
 public class BeamRenderingHandler {
 
     // Beams queued by FXBeam during particle rendering, drawn and cleared after the particle stage
@@ -35,9 +36,9 @@ public class BeamRenderingHandler {
             stack.m_85836_();
             VertexConsumer builder = buffers.m_6299_(BeamRenderType.BEAM_ADDITIVE);
 
-            for (FXBeam bean : queuedBeams) {
+            for (FXBeam beam : queuedBeams) {
                 stack.m_85836_();
-                drawBeam(builder, stack, bean, event.getPartialTick(), 0.04, 200);
+                drawBeam(builder, stack, beam, event.getPartialTick(), 0.04, 200);
                 stack.m_85849_();
             }
 
@@ -77,22 +78,22 @@ public class BeamRenderingHandler {
         Vector3 perpFrom = perp.multiply(width);
 
         // Texture V scrolls with game time
-        double v = (double) Minecraft.m_91087_().f_91073_.m_46467_() * 0.04;
+        double v = Minecraft.m_91087_().f_91073_.m_46467_() * 0.04;
         double v1 = v + diffY;
         Matrix4f matr = stack.m_85850_().m_252922_();
 
         Vector3 vec = to.clone().add(perpTo.clone().multiply(-1)).subtract(renderOffset);
 
-        vec.drawPos(matr, builder).m_6122_(r, g, b, a).m_7421_(0, (float) (v)).m_85969_(brightness).m_5752_();
+        vec.drawPos(matr, builder).m_6122_(r, g, b, a).m_7421_(0, (float) v).m_85969_(brightness).m_5752_();
 
         vec = to.clone().add(perpTo).subtract(renderOffset);
-        vec.drawPos(matr, builder).m_6122_(r, g, b, a).m_7421_(1, (float) (v)).m_85969_(brightness).m_5752_();
+        vec.drawPos(matr, builder).m_6122_(r, g, b, a).m_7421_(1, (float) v).m_85969_(brightness).m_5752_();
 
         vec = from.clone().add(perpFrom).subtract(renderOffset);
-        vec.drawPos(matr, builder).m_6122_(r, g, b, a).m_7421_(1, (float) (v1)).m_85969_(brightness).m_5752_();
+        vec.drawPos(matr, builder).m_6122_(r, g, b, a).m_7421_(1, (float) v1).m_85969_(brightness).m_5752_();
 
         vec = from.clone().add(perpFrom.clone().multiply(-1)).subtract(renderOffset);
-        vec.drawPos(matr, builder).m_6122_(r, g, b, a).m_7421_(0, (float) (v1)).m_85969_(brightness).m_5752_();
+        vec.drawPos(matr, builder).m_6122_(r, g, b, a).m_7421_(0, (float) v1).m_85969_(brightness).m_5752_();
     }
 
     private static Vector3 getStandardTranslationRemovalVector(float partialTicks) {
