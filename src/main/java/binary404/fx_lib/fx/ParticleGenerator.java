@@ -122,7 +122,7 @@ public class ParticleGenerator {
 	 * are shared with the original, so both generators refer to the same instances.
 	 */
 	public ParticleGenerator copy() {
-		ParticleGenerator copy = new ParticleGenerator(location, age)
+		return new ParticleGenerator(location, age)
 				.setGrid(grid)
 				.setColor(color)
 				.setScale(scale.toArray(Float[]::new))
@@ -133,7 +133,6 @@ public class ParticleGenerator {
 				.setGrav(grav)
 				.setLayer(layer)
 				.setMotionController(motionController);
-		return copy;
 	}
 
 	/**
