@@ -86,9 +86,9 @@ public class FXGeneric extends SingleQuadParticle {
     }
 
     @Override
-    public void m_5744_(VertexConsumer wr, Camera renderInfo, float partialTicks) {
-        BufferBuilder tessellator = Tesselator.m_85913_().m_85915_();
-        tessellator.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85813_);
+    public void m_5744_(VertexConsumer buffer, Camera renderInfo, float partialTicks) {
+        BufferBuilder builder = Tesselator.m_85913_().m_85915_();
+        builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85813_);
         RenderSystem.m_157456_(0, location);
         // Layers 0/2 blend additively, 1/3 translucently; 2/3 also disable the depth test
         switch (layer) {
@@ -123,7 +123,7 @@ public class FXGeneric extends SingleQuadParticle {
         this.f_107227_ = rFrames.length <= 0 ? 0 : rFrames[Math.min(f_107224_, rFrames.length - 1)];
         this.f_107228_ = gFrames.length <= 0 ? 0 : gFrames[Math.min(f_107224_, gFrames.length - 1)];
         this.f_107229_ = bFrames.length <= 0 ? 0 : bFrames[Math.min(f_107224_, bFrames.length - 1)];
-        super.m_5744_(wr, renderInfo, partialTicks);
+        super.m_5744_(buffer, renderInfo, partialTicks);
         Tesselator.m_85913_().m_85914_();
         RenderSystem.m_69482_();
     }
@@ -143,7 +143,7 @@ public class FXGeneric extends SingleQuadParticle {
         }
         this.f_107204_ = this.f_107231_;
         f_107231_ += (float) Math.PI * rotationSpeed * 2;
-        this.f_107216_ -= 0.04D * (double) this.f_107226_;
+        this.f_107216_ -= 0.04D * this.f_107226_;
         this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
         setMotion(motionController.updateMotion(this, getMotionVec()));
 
